@@ -1,0 +1,255 @@
+package obnobex.trabalenguas;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Shows one random tongue twister per instance; "next" replaces this activity with a fresh one, so
+ * per-screen state lives in the static fields.
+ */
+public class piropos extends AppCompatActivity{
+
+    /**
+     * Indices already shown, kept static so they persist across the relaunched instances until the
+     * selection loop clears them.
+     */
+    public static List<Integer> historial = new ArrayList<Integer>();
+    /**
+     * Counts "next" clicks across instances; the interstitial uses it to decide when to appear.
+     */
+    public static int intercount=0;
+    private InterstitialAd mInterstitialAd;
+
+    List<String> piropos_2 = new ArrayList<String>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.dichos);
+
+
+//intersticial
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXX1");
+        AdRequest adrequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adrequest);
+
+        // A new interstitial is requested on every screen, but it is shown only if the count is
+        // exactly 3 when loading finishes. For example, three clicks lead to the fourth screen,
+        // whose ad shows and resets the count to 0.
+        mInterstitialAd.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                if(mInterstitialAd.isLoaded() && intercount ==3){
+                    mInterstitialAd.show();
+                    intercount=0;
+                }
+            }
+        });
+
+
+//banner
+
+        AdView adView = new AdView(this);
+        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXX2" );
+        adView.setAdSize(AdSize.BANNER);
+
+        // The banner is built in code and added to this container, so the layout must provide
+        // R.id.publicidad as a LinearLayout.
+        LinearLayout linearLayout = (LinearLayout)findViewById(R.id.publicidad);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        linearLayout.addView(adView);
+
+
+
+
+        piropos_2.add("Pablito clavó un clavito. ¿Qué clavito clavó Pablito?");
+        piropos_2.add("Como poco coco como, poco coco compro.");
+        piropos_2.add("Erre con erre, guitarra;\n" +
+                "erre con erre, carril:\n" +
+                "rápido ruedan los carros,\n" +
+                "rápido el ferrocarril.");
+        piropos_2.add("Mariana Magaña \n" +
+                "desenmarañará mañana\n" +
+                "la maraña que enmarañara\n" +
+                "Mariana Mañara");
+        piropos_2.add("La gallina cenicienta en el cenicero está,\n" +
+                "el que la desencenice buen desencenizador será");
+        piropos_2.add("El perro en el barro, rabiando rabea: su rabo se embarra \n" +
+                "cuando el barro barre,y el barro a arrobas le arrebosa el rabo.");
+        piropos_2.add("Tres grandes tigres tragones tragan trigo y se atragantan.");
+        piropos_2.add("Me trajo Tajo tres trajes, tres trajes me trajo Tajo.");
+        piropos_2.add("El hipopótamo Hipo \n" +
+                "está con hipo.\n" +
+                "¿Quién le quita el hipo\n" +
+                "al hipopótamo Hipo?");
+        // The same text also appears later at another index, so history by index does not stop it
+        // reappearing within one cycle.
+        piropos_2.add("Había una caracatrepa \n" +
+                "con tres caracatrepitos.\n" +
+                "Cuando la caracatrepa trepa,\n" +
+                "trepan los tres caracatrepitos.");
+        piropos_2.add("Pepe Pecas pica papas con un pico. \n" +
+                "Con un pico pica papas Pepe Pecas.");
+        piropos_2.add("Teresa trajo tizas hechas trizas. \n" +
+                "Papá, pon para Pepín pan");
+        piropos_2.add("Pedro Pérez Pita pintor perpetuo \n" +
+                "pinta paisajes por poco precio \n" +
+                "para poder partir \n" +
+                "pronto para Paris");
+        piropos_2.add("Había una caracatrepa \n" +
+                "con tres caracatrepitos. \n" +
+                "Cuando la caracatrepa trepa, \n" +
+                "trepan los tres caracatrepitos.");
+        piropos_2.add("El perro de San Roque no tiene rabo\n" +
+                "porque Ramón Ramírez se lo ha robado.\n" +
+                "Y al perro de Ramón Ramírez ¿quién el rabo le ha robado?");
+        piropos_2.add("El que compra pocas capas \n" +
+                "pocas capas paga \n" +
+                "como yo compré pocas capas pocas capas pago.");
+        piropos_2.add("María Chuchena su choza techaba, \n" +
+                "y un techador que por allá pasaba, \n" +
+                "le dijo: \n" +
+                "-Chuchena, \n" +
+                "¿tú techas tu choza, o techas la ajena?");
+        piropos_2.add("Pepe Peña pela papa, \n" +
+                "pica piña, pita un pito, \n" +
+                "pica piña, \n" +
+                "pela papa, \n" +
+                "Pepe Peña.");
+        piropos_2.add("Te quiero porque me quieres,\n" +
+                "¿quieres que te quiera más?\n" +
+                "te quiero más que me quieres,\n" +
+                "¿qué más quieres que te quiera?");
+        piropos_2.add("Buscaba en el bosque Francisco a un vasco bizco tan brusco, \n" +
+                "que al verlo le dijo un chusco: – ¡qué vasco bizco tan brusco!");
+        piropos_2.add("¿Cuánta madera roería un roedor\n" +
+                "si los roedores royeran madera?");
+        piropos_2.add("El hipopótamo Hipo está con hipo. \n" +
+                "¿Quién le quita el hipo al hipopótamo Hipo?");
+        piropos_2.add("Lado, ledo, lido, lodo, ludo,\n" +
+                "decirlo al revés lo dudo.\n" +
+                "Ludo, lodo, lido, ledo, lado,\n" +
+                "¡Qué trabajo me ha costado!");
+        piropos_2.add("La sucesión sucesiva de sucesos \n" +
+                "sucede sucesivamente con la sucesión del tiempo.");
+        piropos_2.add("Si el caracol tuviera cara como tiene el caracol, \n" +
+                "fuera cara, fuera col, fuera caracol con cara.");
+        piropos_2.add("A Cuesta le cuesta subir la cuesta,\n" +
+                "y en medio de la cuesta, ¡¡va y se acuesta!!");
+        piropos_2.add("Compré pocas copas, pocas copas compré,\n" +
+                "como compré pocas copas, pocas copas pagaré.");
+        piropos_2.add("Toto toma té, Tita toma mate,\n" +
+                "y yo me tomo toda mi taza de chocolate.");
+        piropos_2.add("El cielo está enladrillado,\n" +
+                "¿quién lo desenladrillará?\n" +
+                "El desenladrillador que lo desenladrille,\n" +
+                "buen desenladrillador será.");
+        piropos_2.add("Yo no quiero que tú me quieras porque yo te quiero a ti.\n" +
+                "Queriéndome o sin quererme, yo te quiero porqué sí.");
+        piropos_2.add("Compró Paco pocas copas y,\n" +
+                "como pocas copas compró,\n" +
+                "pocas copas Paco pagó.");
+        piropos_2.add("La institutriz Miss Tres-tros\n" +
+                "ha pegado un gran traspiés\n" +
+                "por subir al treinta y dos \n" +
+                "en lugar de al treinta y tres.");
+
+
+        Random rnd = new Random();
+        int indice = rnd.nextInt(piropos_2.size());
+
+        String chiste;
+
+
+        // Redraws until it finds an index not in history. Once every entry has been shown, no draw
+        // can succeed, and only the reset below lets the loop end.
+        int y = 1;
+        int c=0;
+        while (y == 1){
+            Random rnd1 = new Random();
+            indice = rnd1.nextInt(piropos_2.size());
+
+            String s = piropos_2.get(indice);
+
+            if(!historial.contains(indice)){
+                historial.add(indice);
+                y =0;
+
+            }else {
+                y=1;
+
+            }
+
+
+            // After more than 50 attempts the history is cleared, so the next draw always
+            // succeeds; the loop runs at most about 53 times.
+            if(c>50){
+
+                historial = new ArrayList<Integer>();
+
+            }
+            c++;
+
+        }
+
+
+
+        chiste = piropos_2.get(indice);
+
+
+        TextView viewchiste = (TextView) findViewById(R.id.dichotxt);
+        viewchiste.setText(chiste);
+
+
+
+
+
+        // Capture our button from layout
+        Button botonsiguiente = (Button)findViewById(R.id.siguiente);
+        // Register the onClick listener
+        botonsiguiente.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                // Relaunches this same activity to pick a new text rather than updating the view
+                // in place.
+                Intent i = new Intent(piropos.this,piropos.class);
+                // Incremented before the new instance loads its interstitial, so the ad listener
+                // sees the updated count.
+                intercount++;
+
+                startActivity(i);
+                // Must follow startActivity to replace the default transition.
+                overridePendingTransition(R.anim.left_in, R.anim.left_out);
+                // Finishing keeps the back stack at one screen instead of stacking an instance per
+                // click.
+                piropos.this.finish();
+
+
+            }
+        });
+
+    }
+
+
+
+
+
+}
