@@ -201,7 +201,7 @@ public class piropos extends AppCompatActivity{
 
             // After more than 50 attempts the history is cleared, so the next draw always
             // succeeds; the loop runs at most about 53 times.
-            if(c>50){
+            if(c>50 && y==1){
 
                 historial = new ArrayList<Integer>();
 

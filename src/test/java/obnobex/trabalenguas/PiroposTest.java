@@ -79,6 +79,17 @@ public class PiroposTest {
     }
 
     @Test
+    public void fullHistoryStartsAgainWithTheTwisterShown() throws Exception {
+        int size = open(launcher()).piropos_2.size();
+        for (int i = 0; i < size; i++) {
+            piropos.historial.add(i);
+        }
+        piropos screen = open(launcher());
+        assertEquals(1, piropos.historial.size());
+        assertEquals(screen.piropos_2.get(piropos.historial.get(0)), shown(screen));
+    }
+
+    @Test
     public void nextSlidesToAFreshScreenAndFinishesThisOne() throws Exception {
         piropos screen = open(launcher());
         screen.findViewById(R.id.siguiente).performClick();
