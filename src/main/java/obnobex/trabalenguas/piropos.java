@@ -100,8 +100,6 @@ public class piropos extends AppCompatActivity{
                 "está con hipo.\n" +
                 "¿Quién le quita el hipo\n" +
                 "al hipopótamo Hipo?");
-        // The same text also appears later at another index, so history by index does not stop it
-        // reappearing within one cycle.
         piropos_2.add("Había una caracatrepa \n" +
                 "con tres caracatrepitos.\n" +
                 "Cuando la caracatrepa trepa,\n" +
@@ -114,10 +112,6 @@ public class piropos extends AppCompatActivity{
                 "pinta paisajes por poco precio \n" +
                 "para poder partir \n" +
                 "pronto para Paris");
-        piropos_2.add("Había una caracatrepa \n" +
-                "con tres caracatrepitos. \n" +
-                "Cuando la caracatrepa trepa, \n" +
-                "trepan los tres caracatrepitos.");
         piropos_2.add("El perro de San Roque no tiene rabo\n" +
                 "porque Ramón Ramírez se lo ha robado.\n" +
                 "Y al perro de Ramón Ramírez ¿quién el rabo le ha robado?");
@@ -142,8 +136,6 @@ public class piropos extends AppCompatActivity{
                 "que al verlo le dijo un chusco: – ¡qué vasco bizco tan brusco!");
         piropos_2.add("¿Cuánta madera roería un roedor\n" +
                 "si los roedores royeran madera?");
-        piropos_2.add("El hipopótamo Hipo está con hipo. \n" +
-                "¿Quién le quita el hipo al hipopótamo Hipo?");
         piropos_2.add("Lado, ledo, lido, lodo, ludo,\n" +
                 "decirlo al revés lo dudo.\n" +
                 "Ludo, lodo, lido, ledo, lado,\n" +

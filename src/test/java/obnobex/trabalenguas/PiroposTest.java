@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PiroposTest {
@@ -87,6 +89,16 @@ public class PiroposTest {
         piropos screen = open(launcher());
         assertEquals(1, piropos.historial.size());
         assertEquals(screen.piropos_2.get(piropos.historial.get(0)), shown(screen));
+    }
+
+    @Test
+    public void eachTwisterStandsOnceInTheList() throws Exception {
+        List<String> twisters = open(launcher()).piropos_2;
+        Set<String> words = new HashSet<String>();
+        for (String twister : twisters) {
+            words.add(twister.replaceAll("\\s+", " ").trim());
+        }
+        assertEquals(twisters.size(), words.size());
     }
 
     @Test
