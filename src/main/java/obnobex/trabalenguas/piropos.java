@@ -52,11 +52,11 @@ public class piropos extends AppCompatActivity{
         mInterstitialAd.loadAd(adrequest);
 
         // A new interstitial is requested on every screen, but it is shown only if the count is
-        // exactly 3 when loading finishes. For example, three clicks lead to the fourth screen,
+        // at least 3 when loading finishes. For example, three clicks lead to the fourth screen,
         // whose ad shows and resets the count to 0.
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                if(mInterstitialAd.isLoaded() && intercount ==3){
+                if(mInterstitialAd.isLoaded() && intercount >=3){
                     mInterstitialAd.show();
                     intercount=0;
                 }

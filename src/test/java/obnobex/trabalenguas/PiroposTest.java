@@ -129,6 +129,24 @@ public class PiroposTest {
     }
 
     @Test
+    public void tapBeforeTheFourthInterstitialLoadsStillShowsIt() throws Exception {
+        Intent intent = launcher();
+        for (int tap = 0; tap < 3; tap++) {
+            piropos screen = open(intent);
+            screen.findViewById(R.id.siguiente).performClick();
+            intent = shadowOf(screen).getNextStartedActivity();
+        }
+        // Resumed but not yet idle: its interstitial is still loading when the user taps.
+        piropos fourth = Robolectric.buildActivity(piropos.class, intent)
+                .create().start().postCreate(null).resume().get();
+        fourth.findViewById(R.id.siguiente).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        open(shadowOf(fourth).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, piropos.intercount);
+    }
+
+    @Test
     public void bannerIsLoadedIntoPublicidad() throws Exception {
         piropos screen = open(launcher());
         LinearLayout publicidad = (LinearLayout) screen.findViewById(R.id.publicidad);
