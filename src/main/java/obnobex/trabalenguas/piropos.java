@@ -34,6 +34,7 @@ public class piropos extends AppCompatActivity{
      */
     public static int intercount=0;
     private InterstitialAd mInterstitialAd;
+    private AdView adView;
 
     List<String> piropos_2 = new ArrayList<String>();
 
@@ -66,7 +67,7 @@ public class piropos extends AppCompatActivity{
 
 //banner
 
-        AdView adView = new AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXX2" );
         adView.setAdSize(AdSize.BANNER);
 
@@ -238,6 +239,12 @@ public class piropos extends AppCompatActivity{
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -20,6 +20,9 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd(AdRequest request) {
         float dp = getResources().getDisplayMetrics().density;
         setLayoutParams(new ViewGroup.LayoutParams((int) (adSize.width * dp), (int) (adSize.height * dp)));
