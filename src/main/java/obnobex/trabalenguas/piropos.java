@@ -192,9 +192,9 @@ public class piropos extends AppCompatActivity{
             }
 
 
-            // After more than 50 attempts the history is cleared, so the next draw always
-            // succeeds; the loop runs at most about 53 times.
-            if(c>50 && y==1){
+            // Once every entry has been shown the history is cleared, so the next draw always
+            // succeeds.
+            if(historial.size()>=piropos_2.size() && y==1){
 
                 historial = new ArrayList<Integer>();
 
