@@ -114,8 +114,8 @@ public class PiroposTest {
         assertEquals(1, piropos.intercount);
     }
 
-    @Test
-    public void threeTapsLeadToTheFourthScreenWhoseInterstitialShows() throws Exception {
+    /** Taps next on three screens, none showing an interstitial; returns the fourth screen's intent. */
+    private static Intent threeTaps() throws Exception {
         Intent intent = launcher();
         for (int tap = 0; tap < 3; tap++) {
             piropos screen = open(intent);
@@ -123,21 +123,20 @@ public class PiroposTest {
             screen.findViewById(R.id.siguiente).performClick();
             intent = shadowOf(screen).getNextStartedActivity();
         }
-        open(intent);
+        return intent;
+    }
+
+    @Test
+    public void threeTapsLeadToTheFourthScreenWhoseInterstitialShows() throws Exception {
+        open(threeTaps());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, piropos.intercount);
     }
 
     @Test
     public void tapBeforeTheFourthInterstitialLoadsStillShowsIt() throws Exception {
-        Intent intent = launcher();
-        for (int tap = 0; tap < 3; tap++) {
-            piropos screen = open(intent);
-            screen.findViewById(R.id.siguiente).performClick();
-            intent = shadowOf(screen).getNextStartedActivity();
-        }
         // Resumed but not yet idle: its interstitial is still loading when the user taps.
-        piropos fourth = Robolectric.buildActivity(piropos.class, intent)
+        piropos fourth = Robolectric.buildActivity(piropos.class, threeTaps())
                 .create().start().postCreate(null).resume().get();
         fourth.findViewById(R.id.siguiente).performClick();
         assertNull(ShadowDialog.getLatestDialog());
