@@ -36,7 +36,7 @@ public class piropos extends AppCompatActivity{
     private InterstitialAd mInterstitialAd;
     private AdView adView;
 
-    List<String> piropos_2 = new ArrayList<String>();
+    List<String> trabalenguas = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,93 +81,93 @@ public class piropos extends AppCompatActivity{
 
 
 
-        piropos_2.add("Pablito clavó un clavito. ¿Qué clavito clavó Pablito?");
-        piropos_2.add("Como poco coco como, poco coco compro.");
-        piropos_2.add("Erre con erre, guitarra;\n" +
+        trabalenguas.add("Pablito clavó un clavito. ¿Qué clavito clavó Pablito?");
+        trabalenguas.add("Como poco coco como, poco coco compro.");
+        trabalenguas.add("Erre con erre, guitarra;\n" +
                 "erre con erre, carril:\n" +
                 "rápido ruedan los carros,\n" +
                 "rápido el ferrocarril.");
-        piropos_2.add("Mariana Magaña \n" +
+        trabalenguas.add("Mariana Magaña \n" +
                 "desenmarañará mañana\n" +
                 "la maraña que enmarañara\n" +
                 "Mariana Mañara");
-        piropos_2.add("La gallina cenicienta en el cenicero está,\n" +
+        trabalenguas.add("La gallina cenicienta en el cenicero está,\n" +
                 "el que la desencenice buen desencenizador será");
-        piropos_2.add("El perro en el barro, rabiando rabea: su rabo se embarra \n" +
+        trabalenguas.add("El perro en el barro, rabiando rabea: su rabo se embarra \n" +
                 "cuando el barro barre,y el barro a arrobas le arrebosa el rabo.");
-        piropos_2.add("Tres grandes tigres tragones tragan trigo y se atragantan.");
-        piropos_2.add("Me trajo Tajo tres trajes, tres trajes me trajo Tajo.");
-        piropos_2.add("El hipopótamo Hipo \n" +
+        trabalenguas.add("Tres grandes tigres tragones tragan trigo y se atragantan.");
+        trabalenguas.add("Me trajo Tajo tres trajes, tres trajes me trajo Tajo.");
+        trabalenguas.add("El hipopótamo Hipo \n" +
                 "está con hipo.\n" +
                 "¿Quién le quita el hipo\n" +
                 "al hipopótamo Hipo?");
-        piropos_2.add("Había una caracatrepa \n" +
+        trabalenguas.add("Había una caracatrepa \n" +
                 "con tres caracatrepitos.\n" +
                 "Cuando la caracatrepa trepa,\n" +
                 "trepan los tres caracatrepitos.");
-        piropos_2.add("Pepe Pecas pica papas con un pico. \n" +
+        trabalenguas.add("Pepe Pecas pica papas con un pico. \n" +
                 "Con un pico pica papas Pepe Pecas.");
-        piropos_2.add("Teresa trajo tizas hechas trizas. \n" +
+        trabalenguas.add("Teresa trajo tizas hechas trizas. \n" +
                 "Papá, pon para Pepín pan");
-        piropos_2.add("Pedro Pérez Pita pintor perpetuo \n" +
+        trabalenguas.add("Pedro Pérez Pita pintor perpetuo \n" +
                 "pinta paisajes por poco precio \n" +
                 "para poder partir \n" +
                 "pronto para Paris");
-        piropos_2.add("El perro de San Roque no tiene rabo\n" +
+        trabalenguas.add("El perro de San Roque no tiene rabo\n" +
                 "porque Ramón Ramírez se lo ha robado.\n" +
                 "Y al perro de Ramón Ramírez ¿quién el rabo le ha robado?");
-        piropos_2.add("El que compra pocas capas \n" +
+        trabalenguas.add("El que compra pocas capas \n" +
                 "pocas capas paga \n" +
                 "como yo compré pocas capas pocas capas pago.");
-        piropos_2.add("María Chuchena su choza techaba, \n" +
+        trabalenguas.add("María Chuchena su choza techaba, \n" +
                 "y un techador que por allá pasaba, \n" +
                 "le dijo: \n" +
                 "-Chuchena, \n" +
                 "¿tú techas tu choza, o techas la ajena?");
-        piropos_2.add("Pepe Peña pela papa, \n" +
+        trabalenguas.add("Pepe Peña pela papa, \n" +
                 "pica piña, pita un pito, \n" +
                 "pica piña, \n" +
                 "pela papa, \n" +
                 "Pepe Peña.");
-        piropos_2.add("Te quiero porque me quieres,\n" +
+        trabalenguas.add("Te quiero porque me quieres,\n" +
                 "¿quieres que te quiera más?\n" +
                 "te quiero más que me quieres,\n" +
                 "¿qué más quieres que te quiera?");
-        piropos_2.add("Buscaba en el bosque Francisco a un vasco bizco tan brusco, \n" +
+        trabalenguas.add("Buscaba en el bosque Francisco a un vasco bizco tan brusco, \n" +
                 "que al verlo le dijo un chusco: – ¡qué vasco bizco tan brusco!");
-        piropos_2.add("¿Cuánta madera roería un roedor\n" +
+        trabalenguas.add("¿Cuánta madera roería un roedor\n" +
                 "si los roedores royeran madera?");
-        piropos_2.add("Lado, ledo, lido, lodo, ludo,\n" +
+        trabalenguas.add("Lado, ledo, lido, lodo, ludo,\n" +
                 "decirlo al revés lo dudo.\n" +
                 "Ludo, lodo, lido, ledo, lado,\n" +
                 "¡Qué trabajo me ha costado!");
-        piropos_2.add("La sucesión sucesiva de sucesos \n" +
+        trabalenguas.add("La sucesión sucesiva de sucesos \n" +
                 "sucede sucesivamente con la sucesión del tiempo.");
-        piropos_2.add("Si el caracol tuviera cara como tiene el caracol, \n" +
+        trabalenguas.add("Si el caracol tuviera cara como tiene el caracol, \n" +
                 "fuera cara, fuera col, fuera caracol con cara.");
-        piropos_2.add("A Cuesta le cuesta subir la cuesta,\n" +
+        trabalenguas.add("A Cuesta le cuesta subir la cuesta,\n" +
                 "y en medio de la cuesta, ¡¡va y se acuesta!!");
-        piropos_2.add("Compré pocas copas, pocas copas compré,\n" +
+        trabalenguas.add("Compré pocas copas, pocas copas compré,\n" +
                 "como compré pocas copas, pocas copas pagaré.");
-        piropos_2.add("Toto toma té, Tita toma mate,\n" +
+        trabalenguas.add("Toto toma té, Tita toma mate,\n" +
                 "y yo me tomo toda mi taza de chocolate.");
-        piropos_2.add("El cielo está enladrillado,\n" +
+        trabalenguas.add("El cielo está enladrillado,\n" +
                 "¿quién lo desenladrillará?\n" +
                 "El desenladrillador que lo desenladrille,\n" +
                 "buen desenladrillador será.");
-        piropos_2.add("Yo no quiero que tú me quieras porque yo te quiero a ti.\n" +
+        trabalenguas.add("Yo no quiero que tú me quieras porque yo te quiero a ti.\n" +
                 "Queriéndome o sin quererme, yo te quiero porqué sí.");
-        piropos_2.add("Compró Paco pocas copas y,\n" +
+        trabalenguas.add("Compró Paco pocas copas y,\n" +
                 "como pocas copas compró,\n" +
                 "pocas copas Paco pagó.");
-        piropos_2.add("La institutriz Miss Tres-tros\n" +
+        trabalenguas.add("La institutriz Miss Tres-tros\n" +
                 "ha pegado un gran traspiés\n" +
                 "por subir al treinta y dos \n" +
                 "en lugar de al treinta y tres.");
 
 
         Random rnd = new Random();
-        int indice = rnd.nextInt(piropos_2.size());
+        int indice = rnd.nextInt(trabalenguas.size());
 
         String chiste;
 
@@ -178,9 +178,9 @@ public class piropos extends AppCompatActivity{
         int c=0;
         while (y == 1){
             Random rnd1 = new Random();
-            indice = rnd1.nextInt(piropos_2.size());
+            indice = rnd1.nextInt(trabalenguas.size());
 
-            String s = piropos_2.get(indice);
+            String s = trabalenguas.get(indice);
 
             if(!historial.contains(indice)){
                 historial.add(indice);
@@ -194,7 +194,7 @@ public class piropos extends AppCompatActivity{
 
             // Once every entry has been shown the history is cleared, so the next draw always
             // succeeds.
-            if(historial.size()>=piropos_2.size() && y==1){
+            if(historial.size()>=trabalenguas.size() && y==1){
 
                 historial = new ArrayList<Integer>();
 
@@ -205,7 +205,7 @@ public class piropos extends AppCompatActivity{
 
 
 
-        chiste = piropos_2.get(indice);
+        chiste = trabalenguas.get(indice);
 
 
         TextView viewchiste = (TextView) findViewById(R.id.dichotxt);

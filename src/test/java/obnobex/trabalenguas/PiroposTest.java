@@ -62,13 +62,13 @@ public class PiroposTest {
         piropos screen = open(launcher());
         assertNotNull(screen.getSupportActionBar());
         assertEquals(1, piropos.historial.size());
-        assertEquals(screen.piropos_2.get(piropos.historial.get(0)), shown(screen));
+        assertEquals(screen.trabalenguas.get(piropos.historial.get(0)), shown(screen));
         System.out.println(shown(screen));
     }
 
     @Test
     public void newScreenShowsAnIndexNotYetInTheHistory() throws Exception {
-        int size = open(launcher()).piropos_2.size();
+        int size = open(launcher()).trabalenguas.size();
         for (int i = 0; i < size; i += 2) {
             piropos.historial.add(i);
         }
@@ -77,23 +77,23 @@ public class PiroposTest {
         int index = piropos.historial.get(piropos.historial.size() - 1);
         assertEquals(before.size() + 1, piropos.historial.size());
         assertFalse(before.contains(index));
-        assertEquals(screen.piropos_2.get(index), shown(screen));
+        assertEquals(screen.trabalenguas.get(index), shown(screen));
     }
 
     @Test
     public void fullHistoryStartsAgainWithTheTwisterShown() throws Exception {
-        int size = open(launcher()).piropos_2.size();
+        int size = open(launcher()).trabalenguas.size();
         for (int i = 0; i < size; i++) {
             piropos.historial.add(i);
         }
         piropos screen = open(launcher());
         assertEquals(1, piropos.historial.size());
-        assertEquals(screen.piropos_2.get(piropos.historial.get(0)), shown(screen));
+        assertEquals(screen.trabalenguas.get(piropos.historial.get(0)), shown(screen));
     }
 
     @Test
     public void eachTwisterStandsOnceInTheList() throws Exception {
-        List<String> twisters = open(launcher()).piropos_2;
+        List<String> twisters = open(launcher()).trabalenguas;
         Set<String> words = new HashSet<String>();
         for (String twister : twisters) {
             words.add(twister.replaceAll("\\s+", " ").trim());
