@@ -73,7 +73,7 @@ public class piropos extends AppCompatActivity{
 
         // The banner is built in code and added to this container, so the layout must provide
         // R.id.publicidad as a LinearLayout.
-        LinearLayout linearLayout = (LinearLayout)findViewById(R.id.publicidad);
+        LinearLayout linearLayout = findViewById(R.id.publicidad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         linearLayout.addView(adView);
@@ -208,7 +208,7 @@ public class piropos extends AppCompatActivity{
         chiste = trabalenguas.get(indice);
 
 
-        TextView viewchiste = (TextView) findViewById(R.id.dichotxt);
+        TextView viewchiste = findViewById(R.id.dichotxt);
         viewchiste.setText(chiste);
 
 
@@ -216,7 +216,7 @@ public class piropos extends AppCompatActivity{
 
 
         // Capture our button from layout
-        Button botonsiguiente = (Button)findViewById(R.id.siguiente);
+        Button botonsiguiente = findViewById(R.id.siguiente);
         // Register the onClick listener
         botonsiguiente.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -148,7 +148,7 @@ public class PiroposTest {
     @Test
     public void bannerIsLoadedIntoPublicidad() throws Exception {
         piropos screen = open(launcher());
-        LinearLayout publicidad = (LinearLayout) screen.findViewById(R.id.publicidad);
+        LinearLayout publicidad = screen.findViewById(R.id.publicidad);
         AdView banner = (AdView) publicidad.getChildAt(0);
         float dp = screen.getResources().getDisplayMetrics().density;
         assertEquals((int) (50 * dp), banner.getLayoutParams().height);
