@@ -175,12 +175,9 @@ public class piropos extends AppCompatActivity{
         // Redraws until it finds an index not in history. Once every entry has been shown, no draw
         // can succeed, and only the reset below lets the loop end.
         int y = 1;
-        int c=0;
         while (y == 1){
             Random rnd1 = new Random();
             indice = rnd1.nextInt(trabalenguas.size());
-
-            String s = trabalenguas.get(indice);
 
             if(!historial.contains(indice)){
                 historial.add(indice);
@@ -199,7 +196,6 @@ public class piropos extends AppCompatActivity{
                 historial = new ArrayList<Integer>();
 
             }
-            c++;
 
         }
 
