@@ -174,24 +174,24 @@ public class piropos extends AppCompatActivity{
 
         // Redraws until it finds an index not in history. Once every entry has been shown, no draw
         // can succeed, and only the reset below lets the loop end.
-        int y = 1;
-        while (y == 1){
+        int buscando = 1;
+        while (buscando == 1){
             Random rnd1 = new Random();
             indice = rnd1.nextInt(trabalenguas.size());
 
             if(!historial.contains(indice)){
                 historial.add(indice);
-                y =0;
+                buscando =0;
 
             }else {
-                y=1;
+                buscando=1;
 
             }
 
 
             // Once every entry has been shown the history is cleared, so the next draw always
             // succeeds.
-            if(historial.size()>=trabalenguas.size() && y==1){
+            if(historial.size()>=trabalenguas.size() && buscando==1){
 
                 historial = new ArrayList<Integer>();
 
